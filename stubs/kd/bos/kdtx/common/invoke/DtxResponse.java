@@ -1,0 +1,5 @@
+// Stand-in for the Kingdee platform.
+package kd.bos.kdtx.common.invoke;
+
+public class DtxResponse {
+}
