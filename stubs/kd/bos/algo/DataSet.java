@@ -3,5 +3,8 @@ package kd.bos.algo;
 
 import java.util.ArrayList;
 
-public class DataSet extends ArrayList<Row> {
+public class DataSet extends ArrayList<Row> implements AutoCloseable {
+	public void close() {
+		clear();
+	}
 }

@@ -2,9 +2,6 @@
 package kd.bos.service.upgrade;
 
 public class UpgradeResult {
-	private boolean success;
-
 	public void setSuccess(boolean success) {
-		this.success = success;
 	}
 }

@@ -1,6 +1,7 @@
 package kd.scmc.upm.mservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -78,14 +79,15 @@ public class UpmServicesTest {
 	@Test
 	public void billOperationChecksAndMovesMasterfiles() throws Exception {
 		Object id = create("B1");
-		exec("INSERT INTO T_BILL VALUES (1," + id + "),(2,0)");
+		exec("INSERT INTO T_BILL VALUES (1," + id + "),(2,0),(3," + id + ")");
 		assertEquals(Collections.singleton(2L), ServiceFactory.getService(UpmBillValidateService.class)
 				.validBills("bill", "audit", Arrays.asList(1L, 2L)).keySet());
 		CommonParam param = new CommonParam();
 		param.put("formid", "bill");
 		param.put("operate", "audit");
-		param.put("billIds", Arrays.asList(1L));
-		((UpmBillOperateServiceImpl) ServiceFactory.getService("UpmBillOperateService")).doExecute(param, null);
+		param.put("billIds", Arrays.asList(1L, 3L));
+		assertThrows(KDBizException.class, () -> ((UpmBillOperateServiceImpl) ServiceFactory
+				.getService("UpmBillOperateService")).doExecute(param, null));
 		assertEquals("C", status(id));
 	}
 

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kd.bos.algo.DataSet;
 import kd.bos.algo.Row;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
@@ -90,7 +91,10 @@ public class MasterfileHelper {
 			throw new KDBizException(errors.toString());
 		}
 		for (Row row : query(formid, "masterfile", new QFilter("id", "in", billIds))) {
-			handleByActions(formid, operate, row.get("masterfile"), false);
+			List<String> failed = handleByActions(formid, operate, row.get("masterfile"), false);
+			if (!failed.isEmpty()) {
+				throw new KDBizException(failed.toString());
+			}
 		}
 	}
 
@@ -106,6 +110,10 @@ public class MasterfileHelper {
 	}
 
 	private static Iterable<Row> query(String entityName, String selectFields, QFilter... filters) {
-		return QueryServiceHelper.queryDataSet(entityName, entityName, selectFields, filters, null);
+		List<Row> rows = new ArrayList<>();
+		try (DataSet dataSet = QueryServiceHelper.queryDataSet(entityName, entityName, selectFields, filters, null)) {
+			dataSet.forEach(rows::add);
+		}
+		return rows;
 	}
 }
