@@ -77,7 +77,7 @@ public class UpmServicesTest {
 	}
 
 	@Test
-	public void billOperationChecksAndMovesMasterfiles() throws Exception {
+	public void billOperationChecksAndMovesMasterfiles() {
 		Object id = create("B1");
 		exec("INSERT INTO T_BILL VALUES (1," + id + "),(2,0),(3," + id + ")");
 		assertEquals(Collections.singleton(2L), ServiceFactory.getService(UpmBillValidateService.class)
