@@ -25,8 +25,8 @@ public class UpmMasterFileLogUpgradePlugin implements IUpgradeService {
     public UpgradeResult beforeExecuteSqlWithResult(String ver, String iteration, String dbKey, String sqlFileName) {
         UpgradeResult result = new UpgradeResult();
         result.setSuccess(true);
-        Set<Long> masterFileIds = this.listMasterFilesId();
-        DataSet upmExecuteLogs = queryUpmExecuteLog(masterFileIds);
+        Set<Long> upgradedLogIds = this.listUpgradedLogIds();
+        DataSet upmExecuteLogs = queryUpmExecuteLog(upgradedLogIds);
         List<Object[]> values = new ArrayList<>(16);
         for (Row log : upmExecuteLogs) {
             Object[] value = new Object[3];
@@ -46,18 +46,18 @@ public class UpmMasterFileLogUpgradePlugin implements IUpgradeService {
     /**
      * 查询未升级的日志数据
      *
-     * @param masterFileIds 已升级的日志id
+     * @param upgradedLogIds 已升级的日志id
      * @return 日志数据：{id,masterfile}
      */
-    private DataSet queryUpmExecuteLog(Set<Long> masterFileIds) {
+    private DataSet queryUpmExecuteLog(Set<Long> upgradedLogIds) {
         return QueryServiceHelper.queryDataSet("queryMasterFile", "upm_wb_exelog", "id,masterfile",
-                new QFilter[]{new QFilter("id", "not in", masterFileIds)}, null);
+                new QFilter[]{new QFilter("id", "not in", upgradedLogIds)}, null);
     }
 
     /**
      * 查询已升级的数据，
      */
-    private Set<Long> listMasterFilesId() {
+    private Set<Long> listUpgradedLogIds() {
         Set<Long> result = new HashSet<>(16);
         DataSet rows = DB.queryDataSet("listMasterFilesId", DBRoute.of("scm"), "select fid from T_UPM_WB_EXELOGFILE");
         for (Row row : rows) {
